@@ -1,0 +1,4 @@
+package com.jh.fragment;
+
+public class JHBaseSkinFragmentActivity extends JHFragmentActivity {
+}

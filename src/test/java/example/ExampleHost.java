@@ -1,0 +1,57 @@
+package example;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The example host: run with `mvn -B test -Dtest=ExampleHost`. Under Robolectric it opens each
+ * screen from its own start, as the app does, builds each control, and prints what each shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExampleHost {
+    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void run() {
+    }
+
+    /** Starts the activity that the last call opened and returns it. */
+    @SuppressWarnings("unchecked")
+    static Activity opened(Activity from) throws ClassNotFoundException {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Prints every visible text under view, with a heading. */
+    static void print(String heading, View view) {
+        ShadowLooper.idleMainLooper();
+        StringBuilder out = new StringBuilder("== " + heading + "\n");
+        texts(view, out);
+        System.out.println(out);
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            out.append("  ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
