@@ -22,7 +22,32 @@ public class ExampleHost {
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test
-    public void run() {
+    public void run() throws Exception {
+        ads();
+        mapTitleBars();
+        messageStrip();
+        mineTitleBar();
+        orgManage();
+    }
+
+    /** Ads: the full-screen ad page and the ad pop-up. */
+    private void ads() throws Exception {
+    }
+
+    /** Map title bars: the detail and the search bar. */
+    private void mapTitleBars() throws Exception {
+    }
+
+    /** Map message strip. */
+    private void messageStrip() throws Exception {
+    }
+
+    /** Personal-page title bar. */
+    private void mineTitleBar() throws Exception {
+    }
+
+    /** Org management screen. */
+    private void orgManage() throws Exception {
     }
 
     /** Starts the activity that the last call opened and returns it. */
