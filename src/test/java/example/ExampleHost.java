@@ -44,6 +44,11 @@ public class ExampleHost {
 
     /** Personal-page title bar. */
     private void mineTitleBar() throws Exception {
+        var role = new com.jh.autoconfigcomponent.network.responsebody.RoleBean();
+        role.setSelect(true);
+        var bar = com.jh.autoconfigcomponent.viewcontainer.customize_view.MineTitleView.getInstance(host);
+        bar.setRoleType(new java.util.ArrayList<>(java.util.List.of(role)));
+        print("Personal title bar", bar);
     }
 
     /** Org management screen. */
