@@ -48,6 +48,12 @@ public class ExampleHost {
 
     /** Org management screen. */
     private void orgManage() throws Exception {
+        com.jh.orgManage.ui.activity.OrgManageMainActivity.startActivity(host, "org-1", "一号店", "store-1");
+        com.jh.orgManage.ui.activity.OrgManageMainActivity org =
+                (com.jh.orgManage.ui.activity.OrgManageMainActivity) opened(host);
+        print("Org management: main page", org.findViewById(android.R.id.content));
+        org.startSettingDepartmentActivity("org-1", "store-1", "一号店", "d-1", "财务部");
+        print("Org management: department settings over the main page", org.findViewById(android.R.id.content));
     }
 
     /** Starts the activity that the last call opened and returns it. */

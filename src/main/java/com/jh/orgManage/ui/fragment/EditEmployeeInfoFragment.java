@@ -1,0 +1,40 @@
+package com.jh.orgManage.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jh.orgManage.ui.activity.OrgManageMainActivity;
+import com.jinher.commonlib.orgmanagecomponent.R;
+
+/** Adds an employee to a department, or edits one employee. */
+public class EditEmployeeInfoFragment extends Fragment {
+	private String storeName;
+	private String departmentName;
+	private String employeeId;
+
+	public EditEmployeeInfoFragment(String orgId, String storeId, String storeName,
+			String departmentId, String departmentName) {
+		this.storeName = storeName;
+		this.departmentName = departmentName;
+	}
+
+	public EditEmployeeInfoFragment(String orgId, String storeId, String employeeId) {
+		this.employeeId = employeeId;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.org_manage_page, container, false);
+		((TextView) view.findViewById(R.id.title)).setText(employeeId == null
+				? R.string.org_add_employee : R.string.org_edit_employee);
+		((TextView) view.findViewById(R.id.info)).setText(employeeId == null
+				? storeName + "\n" + departmentName : employeeId);
+		view.findViewById(R.id.back).setOnClickListener(
+				v -> ((OrgManageMainActivity) getActivity()).removeCurrentFragment(this));
+		return view;
+	}
+}

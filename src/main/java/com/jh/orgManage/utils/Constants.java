@@ -1,0 +1,6 @@
+package com.jh.orgManage.utils;
+
+public class Constants {
+	/** Cleared when the org-management screen is destroyed. */
+	public static boolean managing;
+}
