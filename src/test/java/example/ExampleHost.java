@@ -32,6 +32,23 @@ public class ExampleHost {
 
     /** Ads: the full-screen ad page and the ad pop-up. */
     private void ads() throws Exception {
+        var ad = new com.jinhe.publicAdvertisementInterface.bean.AdvertiseResponseDTO();
+        ad.setADId("ad1");
+        ad.setAdProductType("1");
+        ad.setDisplayDuration(5);
+        ad.setAdPageTitleTwo("金禾商城");
+        ad.setAdSlogan("新鲜水果 当日送达");
+        ad.setTypeName("水果礼盒");
+        ad.setExistReward(true);
+        ad.setBrowseRewardAmount(0.5);
+        ad.setButtonDesc("去看看");
+        ad.setAdUrl("https://shop.example/ad1");
+        var ads = new java.util.ArrayList<>(java.util.List.of(ad));
+        var impl = new com.jh.advertisement.SubmitAdvertiseImpl();
+        impl.showADPageDialog(host, "store1", "110000", ads);
+        print("Ads: full-screen page", opened(host).getWindow().getDecorView());
+        impl.showADDialog(host, ads);
+        print("Ads: pop-up", opened(host).getWindow().getDecorView());
     }
 
     /** Map title bars: the detail and the search bar. */
