@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jh.adservice.AdService;
+import com.jh.common.login.ILoginService;
 import com.jinhe.publicAdvertisementInterface.bean.*;
 import com.jinhe.publicAdvertisementInterface.interfaces.*;
 import com.jinher.commonlib.publicadvertisement.R;
@@ -74,9 +75,12 @@ public class SubmitAdvertiseImplTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("关闭", text(page, R.id.tv_close_time));
 
+        ILoginService.getIntance().login("u1");
         page.findViewById(R.id.tv_go).performClick();
+        ILoginService.getIntance().login(null);
         assertEquals("https://shop.example/a1", link(page));
         assertEquals("a1", service.visits.get(0).getADId());
+        assertEquals(1, service.getCost("u1", "a1").getAdCost());
         page.findViewById(R.id.tv_close_time).performClick();
         assertTrue(page.isFinishing());
     }

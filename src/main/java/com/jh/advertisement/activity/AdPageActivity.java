@@ -233,6 +233,7 @@ public class AdPageActivity extends JHBaseSkinFragmentActivity {
      */
     private void clickManage(int adProductType, int AdVisitType) {
         AdvertiseOperateManager.getInstance().clickAdvertiseNew2(this, dto, adProductType, AdVisitType, true);
+        setEnergyAdCost();
     }
 
     /**
