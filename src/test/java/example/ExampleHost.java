@@ -4,7 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.jh.amapcomponent.supermap.impl.AMapDetailTitleImp;
+import com.jh.amapcomponent.supermap.impl.AMapSeachTitleImp;
+import com.jh.amapcomponent.supermap.widget.MapLooperMessageView;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.messagecentercomponent.MessageCenterImpl;
+import com.jh.messagecentercomponentinterface.interfaces.IMessageCenterInterface;
+import com.jh.messagecentercomponentinterface.interfaces.MessageCenterConstants;
+import com.jh.messagecentercomponentinterface.model.BusinessMessageDTO;
+import com.jinher.commonlib.amapcomponent.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The example host: run with `mvn -B test -Dtest=ExampleHost`. Under Robolectric it opens each
@@ -36,10 +50,33 @@ public class ExampleHost {
 
     /** Map title bars: the detail and the search bar. */
     private void mapTitleBars() throws Exception {
+        LinearLayout bars = new LinearLayout(host);
+        bars.setOrientation(LinearLayout.VERTICAL);
+        ViewStub detailStub = new ViewStub(host, R.layout.layout_amap_detail_title), searchStub = new ViewStub(host, R.layout.layout_amap_seach_title);
+        bars.addView(detailStub);
+        bars.addView(searchStub);
+        host.setContentView(bars);
+        AMapDetailTitleImp detail = new AMapDetailTitleImp(detailStub, host);
+        detail.setTitleView("门店详情");
+        detail.setAreaText("海淀区");
+        AMapSeachTitleImp search = new AMapSeachTitleImp(searchStub, null, host);
+        search.setCityText("北京");
+        search.setEtSeachValue("咖啡");
+        print("Map title bars", bars);
     }
 
     /** Map message strip. */
     private void messageStrip() throws Exception {
+        MessageCenterImpl.messages.add(new BusinessMessageDTO("您有一条新订单", 1));
+        MessageCenterImpl.messages.add(new BusinessMessageDTO("门店今日客流 128 人", 2));
+        MapLooperMessageView strip = new MapLooperMessageView(host);
+        host.setContentView(strip);
+        strip.getHttpMsg((IMessageCenterInterface) ImplerControl.getInstance()
+                .getImpl(MessageCenterConstants.ComponentName, "IMessageCenterInterface", null));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        print("Map message strip", strip);
+        strip.stopMsg();
+        MessageCenterImpl.messages.clear();
     }
 
     /** Personal-page title bar. */
