@@ -5,10 +5,8 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jh.orgManage.serviceProcessing.model.EmployeeInfo;
-import com.jh.orgManage.ui.activity.OrgManageMainActivity;
 import com.jinher.commonlib.orgmanagecomponent.R;
 
 import java.util.ArrayList;
@@ -24,15 +22,10 @@ public class BatchDeletingEmployeeFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.org_manage_page, container, false);
-		((TextView) view.findViewById(R.id.title)).setText(R.string.org_batch_delete);
 		StringBuilder names = new StringBuilder();
 		for (EmployeeInfo info : employeeInfoList) {
 			names.append(names.length() > 0 ? "\n" : "").append(info.getName());
 		}
-		((TextView) view.findViewById(R.id.info)).setText(names);
-		view.findViewById(R.id.back).setOnClickListener(
-				v -> ((OrgManageMainActivity) getActivity()).removeCurrentFragment(this));
-		return view;
+		return OrgManagePage.inflate(this, inflater, container, R.string.org_batch_delete, names);
 	}
 }

@@ -5,9 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.jh.orgManage.ui.activity.OrgManageMainActivity;
 import com.jinher.commonlib.orgmanagecomponent.R;
 
 /** Adds a department to a store, or shows one department's settings. */
@@ -27,13 +25,8 @@ public class EditDepartmentFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.org_manage_page, container, false);
-		((TextView) view.findViewById(R.id.title)).setText(departmentName == null
-				? R.string.org_add_department : R.string.org_setting_department);
-		((TextView) view.findViewById(R.id.info)).setText(departmentName == null
-				? storeName : storeName + "\n" + departmentName);
-		view.findViewById(R.id.back).setOnClickListener(
-				v -> ((OrgManageMainActivity) getActivity()).removeCurrentFragment(this));
-		return view;
+		return OrgManagePage.inflate(this, inflater, container, departmentName == null
+				? R.string.org_add_department : R.string.org_setting_department,
+				departmentName == null ? storeName : storeName + "\n" + departmentName);
 	}
 }

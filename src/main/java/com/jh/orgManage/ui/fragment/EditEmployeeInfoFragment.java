@@ -5,9 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.jh.orgManage.ui.activity.OrgManageMainActivity;
 import com.jinher.commonlib.orgmanagecomponent.R;
 
 /** Adds an employee to a department, or edits one employee. */
@@ -28,13 +26,8 @@ public class EditEmployeeInfoFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.org_manage_page, container, false);
-		((TextView) view.findViewById(R.id.title)).setText(employeeId == null
-				? R.string.org_add_employee : R.string.org_edit_employee);
-		((TextView) view.findViewById(R.id.info)).setText(employeeId == null
-				? storeName + "\n" + departmentName : employeeId);
-		view.findViewById(R.id.back).setOnClickListener(
-				v -> ((OrgManageMainActivity) getActivity()).removeCurrentFragment(this));
-		return view;
+		return OrgManagePage.inflate(this, inflater, container, employeeId == null
+				? R.string.org_add_employee : R.string.org_edit_employee,
+				employeeId == null ? storeName + "\n" + departmentName : employeeId);
 	}
 }
