@@ -228,6 +228,13 @@ public class AdPageActivity extends JHBaseSkinFragmentActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown, so no tick reaches this page once it is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 跳转到详情页
      */

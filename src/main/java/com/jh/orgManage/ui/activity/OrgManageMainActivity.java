@@ -37,7 +37,10 @@ public class OrgManageMainActivity extends JHFragmentActivity {
 		// The value travels under the "storeId" key, so this key must match the one written by the
 		// static startActivity below; renaming either side alone delivers null.
 		String fillinglogPic = bundle.getString("storeId");
-		startActivity(orgId, storeName,fillinglogPic);
+		// When recreated, the fragment manager has already put back the pages that were shown.
+		if (arg0 == null) {
+			startActivity(orgId, storeName,fillinglogPic);
+		}
 	}
 	
 	

@@ -15,9 +15,28 @@ import java.util.ArrayList;
 public class BatchDeletingEmployeeFragment extends Fragment {
 	private ArrayList<EmployeeInfo> employeeInfoList;
 
+	public BatchDeletingEmployeeFragment() {
+	}
+
 	public BatchDeletingEmployeeFragment(String orgId, String storeId,
 			ArrayList<EmployeeInfo> employeeInfoList) {
 		this.employeeInfoList = employeeInfoList;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Set again when the activity is recreated; the constructor sets it the first time.
+		if (savedInstanceState != null) {
+			employeeInfoList =
+					(ArrayList<EmployeeInfo>) savedInstanceState.getSerializable("employeeInfoList");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("employeeInfoList", employeeInfoList);
 	}
 
 	@Override

@@ -13,6 +13,9 @@ public class EditDepartmentFragment extends Fragment {
 	private String storeName;
 	private String departmentName;
 
+	public EditDepartmentFragment() {
+	}
+
 	public EditDepartmentFragment(String orgId, String storeId, String storeName) {
 		this.storeName = storeName;
 	}
@@ -21,6 +24,23 @@ public class EditDepartmentFragment extends Fragment {
 			String departmentId, String departmentName) {
 		this.storeName = storeName;
 		this.departmentName = departmentName;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Set again when the activity is recreated; the constructors set them the first time.
+		if (savedInstanceState != null) {
+			storeName = savedInstanceState.getString("storeName");
+			departmentName = savedInstanceState.getString("departmentName");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("storeName", storeName);
+		outState.putString("departmentName", departmentName);
 	}
 
 	@Override

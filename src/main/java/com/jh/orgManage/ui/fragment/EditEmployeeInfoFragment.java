@@ -14,6 +14,9 @@ public class EditEmployeeInfoFragment extends Fragment {
 	private String departmentName;
 	private String employeeId;
 
+	public EditEmployeeInfoFragment() {
+	}
+
 	public EditEmployeeInfoFragment(String orgId, String storeId, String storeName,
 			String departmentId, String departmentName) {
 		this.storeName = storeName;
@@ -22,6 +25,25 @@ public class EditEmployeeInfoFragment extends Fragment {
 
 	public EditEmployeeInfoFragment(String orgId, String storeId, String employeeId) {
 		this.employeeId = employeeId;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Set again when the activity is recreated; the constructors set them the first time.
+		if (savedInstanceState != null) {
+			storeName = savedInstanceState.getString("storeName");
+			departmentName = savedInstanceState.getString("departmentName");
+			employeeId = savedInstanceState.getString("employeeId");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("storeName", storeName);
+		outState.putString("departmentName", departmentName);
+		outState.putString("employeeId", employeeId);
 	}
 
 	@Override

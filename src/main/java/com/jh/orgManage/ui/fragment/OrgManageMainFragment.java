@@ -23,6 +23,23 @@ public class OrgManageMainFragment extends Fragment implements EventHandler.List
 	}
 
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Set again when the activity is recreated; setOrgManageInterface sets them the first time.
+		if (savedInstanceState != null) {
+			orgId = savedInstanceState.getString("orgId");
+			storeName = savedInstanceState.getString("storeName");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("orgId", orgId);
+		outState.putString("storeName", storeName);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.org_manage_main_fragment, container, false);
 		storeNameView = (TextView) view.findViewById(R.id.store_name);

@@ -79,6 +79,19 @@ public class OrgManageMainActivityTest {
 	}
 
 	@Test
+	public void recreateKeepsThePageOnTopAndTheMainPageUnder() {
+		ActivityController<OrgManageMainActivity> c = start();
+		c.get().startAddEmployeeActivity("org1", "store1", "一号店", "d1", "财务部");
+		idleMainLooper();
+		c.recreate();
+		idleMainLooper();
+		assertEquals("一号店\n财务部", text(c.get(), R.id.info));
+		top(c.get()).getView().findViewById(R.id.back).performClick();
+		idleMainLooper();
+		assertEquals("一号店", text(c.get(), R.id.store_name));
+	}
+
+	@Test
 	public void newIntentReachesTheMainPageAndDestroyClearsManaging() {
 		ActivityController<OrgManageMainActivity> c = start();
 		c.newIntent(new Intent().putExtra("orgId", "org2").putExtra("storeName", "二号店"));
