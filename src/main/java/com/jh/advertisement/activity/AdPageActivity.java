@@ -136,13 +136,13 @@ public class AdPageActivity extends JHBaseSkinFragmentActivity {
         tv_tip2.setText(dto.getAdPageTitleThree());
         tv_reward_tip.setText(dto.getSubheading());
 
-        int srceenWidth = ViewUtils.getScreenWidth(this);
-        int srceenHeight = ViewUtils.getScreenHeight(this);
+        int screenWidth = ViewUtils.getScreenWidth(this);
+        int screenHeight = ViewUtils.getScreenHeight(this);
 
         ViewGroup.LayoutParams layoutParams = iv_back.getLayoutParams();
         // The background image is stretched to the full screen size.
-        layoutParams.height = srceenHeight;
-        layoutParams.width = srceenWidth;
+        layoutParams.height = screenHeight;
+        layoutParams.width = screenWidth;
         iv_back.setLayoutParams(layoutParams);
 
         JHImageLoader.with(this)
@@ -155,26 +155,26 @@ public class AdPageActivity extends JHBaseSkinFragmentActivity {
         layoutParams = v_line1.getLayoutParams();
         layoutParams.height = 1;
         // On a 1080 px wide screen this is 1080 / 3.3, about 327 px.
-        layoutParams.width = (int) (srceenWidth / 3.3);
+        layoutParams.width = (int) (screenWidth / 3.3);
         v_line1.setLayoutParams(layoutParams);
 
         // On a 1080 px screen this is 200 px. It is used both for the square icon and for the
         // height of rl_lay.
-        int with = (int) (srceenWidth / 5.4);
+        int iconSize = (int) (screenWidth / 5.4);
 
         layoutParams = iv_img.getLayoutParams();
-        layoutParams.height = with;
-        layoutParams.width = with;
+        layoutParams.height = iconSize;
+        layoutParams.width = iconSize;
         iv_img.setLayoutParams(layoutParams);
 
         layoutParams = rl_lay.getLayoutParams();
-        layoutParams.height = with;
+        layoutParams.height = iconSize;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         rl_lay.setLayoutParams(layoutParams);
 
         layoutParams = rl_lay1.getLayoutParams();
         // On a 1080 px screen this is 1080 / 3.5, about 308 px.
-        layoutParams.height = (int) (srceenWidth / 3.5);
+        layoutParams.height = (int) (screenWidth / 3.5);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         rl_lay1.setLayoutParams(layoutParams);
 

@@ -18,7 +18,7 @@ import com.jinher.commonlib.amapcomponent.R;
 
 /**
  * Detail-screen title bar. It inflates its stub right away and animates a search group between a
- * collapsed width of 77 dp and a full width kept in searchGroupWith.
+ * collapsed width of 77 dp and a full width kept in searchGroupWidth.
  */
 public class AMapDetailTitleImp implements AMapTitleView {
     private View mView;
@@ -31,7 +31,7 @@ public class AMapDetailTitleImp implements AMapTitleView {
     private TextView titleArea;
     private Context mContext;
     private View.OnClickListener onClickListener;
-    private int searchGroupWith = 0;
+    private int searchGroupWidth = 0;
 
     /**
      * The stub is inflated here, so each stub can back only one instance; inflating the same stub
@@ -57,7 +57,7 @@ public class AMapDetailTitleImp implements AMapTitleView {
         ll_amap_search_left = mView.findViewById(R.id.ll_amap_search_left);
         // Full width is the screen width minus 20 dp and minus 46 dp for the map-switch view. At
         // 1080 px and density 3 this is 1080 - 60 - 138 = 882 px. showChangeMap recomputes it.
-        searchGroupWith = DisplayUtils.getWidth(mContext) - DisplayUtils.dip2px(mContext,20) - DisplayUtils.dip2px(mContext,46);
+        searchGroupWidth = DisplayUtils.getWidth(mContext) - DisplayUtils.dip2px(mContext,20) - DisplayUtils.dip2px(mContext,46);
         ll_amap_search_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class AMapDetailTitleImp implements AMapTitleView {
     public void hideRealSearchGroup() {
         // Collapse is skipped when the group is already INVISIBLE, when no full width is known, or
         // while any animation is running.
-        if(ll_amap_head_search_group.getVisibility() == View.INVISIBLE || searchGroupWith == 0 || isLeftAnimLoading || isGroupAnimLoading){
+        if(ll_amap_head_search_group.getVisibility() == View.INVISIBLE || searchGroupWidth == 0 || isLeftAnimLoading || isGroupAnimLoading){
             return;
         }
         isLeftAnimLoading = true;
@@ -92,8 +92,8 @@ public class AMapDetailTitleImp implements AMapTitleView {
         });
 
         // The collapsed width is 77 dp, for example 231 px at density 3.
-        int dip2px160 = DisplayUtils.dip2px(mContext, 77);
-        AnimationUtil.doWidthHeightAnim(ll_amap_head_search_group, "width", dip2px160, 400, new AnimatorListenerAdapter() {
+        int collapsedWidth = DisplayUtils.dip2px(mContext, 77);
+        AnimationUtil.doWidthHeightAnim(ll_amap_head_search_group, "width", collapsedWidth, 400, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -114,7 +114,7 @@ public class AMapDetailTitleImp implements AMapTitleView {
     }
 
     /**
-     * Expands the search group to searchGroupWith. Does nothing if the group is already VISIBLE or
+     * Expands the search group to searchGroupWidth. Does nothing if the group is already VISIBLE or
      * an animation is running.
      */
     public void showRealSearchGroup() {
@@ -136,7 +136,7 @@ public class AMapDetailTitleImp implements AMapTitleView {
                 isLeftAnimLoading = false;
             }
         });
-        AnimationUtil.doWidthHeightAnim(ll_amap_head_search_group, "width", searchGroupWith, 400, new AnimatorListenerAdapter() {
+        AnimationUtil.doWidthHeightAnim(ll_amap_head_search_group, "width", searchGroupWidth, 400, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -222,7 +222,7 @@ public class AMapDetailTitleImp implements AMapTitleView {
         ivDetailTitleRightLottie.setVisibility(flag?View.VISIBLE:View.GONE);
         // Without the map switch only the 20 dp margin is subtracted: 1020 px instead of 882 px at
         // 1080 px and density 3.
-        searchGroupWith = DisplayUtils.getWidth(mContext) - DisplayUtils.dip2px(mContext,20) - (flag?DisplayUtils.dip2px(mContext,46):0) ;
+        searchGroupWidth = DisplayUtils.getWidth(mContext) - DisplayUtils.dip2px(mContext,20) - (flag?DisplayUtils.dip2px(mContext,46):0) ;
     }
 
     @Override

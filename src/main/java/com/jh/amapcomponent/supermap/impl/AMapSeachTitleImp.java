@@ -63,7 +63,7 @@ public class AMapSeachTitleImp implements AMapTitleView {
         ll_amap_search_left = mView.findViewById(R.id.ll_amap_search_left);
         // Full group width is the screen width minus 20 dp and minus 46 dp, for example 882 px at
         // 1080 px and density 3. showChangeMap recomputes it.
-        searchGroupWith = DisplayUtils.getWidth(mContext) - DisplayUtils.dip2px(mContext,20) - DisplayUtils.dip2px(mContext,46);
+        searchGroupWidth = DisplayUtils.getWidth(mContext) - DisplayUtils.dip2px(mContext,20) - DisplayUtils.dip2px(mContext,46);
         llSeachGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class AMapSeachTitleImp implements AMapTitleView {
         });
     }
 
-    private int searchGroupWith = 0;
+    private int searchGroupWidth = 0;
     /**
      * Both flags are set before an animation pair starts and cleared by their own end callbacks.
      * Show and hide are ignored while either is set.
@@ -106,7 +106,7 @@ public class AMapSeachTitleImp implements AMapTitleView {
     public void hideRealSearchGroup() {
         // Collapse is skipped when the group is already INVISIBLE, when no full width is known, or
         // during any animation.
-        if(ll_amap_head_search_group.getVisibility() == View.INVISIBLE || searchGroupWith == 0 || isLeftAnimLoading || isGroupAnimLoading){
+        if(ll_amap_head_search_group.getVisibility() == View.INVISIBLE || searchGroupWidth == 0 || isLeftAnimLoading || isGroupAnimLoading){
             return;
         }
         isLeftAnimLoading = true;
@@ -120,10 +120,10 @@ public class AMapSeachTitleImp implements AMapTitleView {
             }
         });
 
-        int dip2px160 = DisplayUtils.dip2px(mContext, 77);
+        int collapsedWidth = DisplayUtils.dip2px(mContext, 77);
         // Collapses to 77 dp and then leaves the group INVISIBLE, which the guard above treats as
         // collapsed. Unlike the detail bar, no title text is hidden.
-        AnimationUtil.doWidthHeightAnim(ll_amap_head_search_group, "width", dip2px160, 400, new AnimatorListenerAdapter() {
+        AnimationUtil.doWidthHeightAnim(ll_amap_head_search_group, "width", collapsedWidth, 400, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -133,7 +133,7 @@ public class AMapSeachTitleImp implements AMapTitleView {
         });
     }
     /**
-     * Expands to searchGroupWith. Does nothing if the group is already VISIBLE or an animation is
+     * Expands to searchGroupWidth. Does nothing if the group is already VISIBLE or an animation is
      * running.
      */
     public void showRealSearchGroup() {
@@ -153,7 +153,7 @@ public class AMapSeachTitleImp implements AMapTitleView {
                 isLeftAnimLoading = false;
             }
         });
-        AnimationUtil.doWidthHeightAnim(ll_amap_head_search_group, "width", searchGroupWith, 400, new AnimatorListenerAdapter() {
+        AnimationUtil.doWidthHeightAnim(ll_amap_head_search_group, "width", searchGroupWidth, 400, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -244,7 +244,7 @@ public class AMapSeachTitleImp implements AMapTitleView {
      */
     public void showChangeMap(boolean flag) {
         ivTitleRightLottie.setVisibility(flag?View.VISIBLE:View.GONE);
-        searchGroupWith = DisplayUtils.getWidth(mContext) - DisplayUtils.dip2px(mContext,20) - (flag?DisplayUtils.dip2px(mContext,46):0);
+        searchGroupWidth = DisplayUtils.getWidth(mContext) - DisplayUtils.dip2px(mContext,20) - (flag?DisplayUtils.dip2px(mContext,46):0);
     }
 
     /**

@@ -37,7 +37,7 @@ public class MapLooperMessageView extends LinearLayout {
 	private BusinessMessageDTO mLastMsg;
 	private Runnable animRunnable;
 	private Runnable getMsgRunnable;
-	private List<Integer> msgBackgroupDrawable = Arrays.asList(
+	private List<Integer> msgBackgroundDrawable = Arrays.asList(
 			R.drawable.shape_amap_message_looper_one,
 			R.drawable.shape_amap_message_looper_two,
 			R.drawable.shape_amap_message_looper_three);
@@ -100,7 +100,7 @@ public class MapLooperMessageView extends LinearLayout {
 		});
 	}
 
-	private float lastVaule = 0f;
+	private float lastValue = 0f;
 	/**
 	 * Each animation frame lowers every child's alpha by one third of the change in the animated
 	 * value. A full 0 to 1 run costs each row 0.333, so a row is gone after three insertions.
@@ -111,23 +111,23 @@ public class MapLooperMessageView extends LinearLayout {
 		animIn.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {
-				float vaule = (float) animation.getAnimatedValue();
+				float value = (float) animation.getAnimatedValue();
 				// The value restarts at 0 for each new transition, so the delta baseline is reset
 				// here.
-				if (vaule == 0f) {
-					lastVaule = 0f;
+				if (value == 0f) {
+					lastValue = 0f;
 				}
 				int total = MapLooperMessageView.this.getChildCount();
 				for (int i = 0; i < total; i++) {
 					View itemView = MapLooperMessageView.this.getChildAt(i);
-					float itemAlpha = (float) (itemView.getAlpha() - (vaule - lastVaule) * (1.0 / SHOW_MSG_COUNT));
+					float itemAlpha = (float) (itemView.getAlpha() - (value - lastValue) * (1.0 / SHOW_MSG_COUNT));
 					// Written as a negated comparison, so NaN is also clamped to 0.
 					if (!(itemAlpha > 0)) {
 						itemAlpha = 0;
 					}
 					itemView.setAlpha(itemAlpha);
 				}
-				lastVaule = vaule;
+				lastValue = value;
 			}
 		});
 		layoutTransition.setDuration(ANIM_TIME);
@@ -152,7 +152,7 @@ public class MapLooperMessageView extends LinearLayout {
 		View addView = LayoutInflater.from(getContext())
 				.inflate(R.layout.layout_amap_looper_message_view, null);
 		final TextView textView = addView.findViewById(R.id.msg_looper);
-		textView.setBackgroundResource(msgBackgroupDrawable.get(showPosition % SHOW_MSG_COUNT));
+		textView.setBackgroundResource(msgBackgroundDrawable.get(showPosition % SHOW_MSG_COUNT));
 		textView.setText(mMsgs.get(showPosition % mMsgs.size()).getMessageContent());
 		// Rows are capped at 3/5 of the screen width, for example 1080 px gives 648 px.
 		textView.setMaxWidth(DisplayUtils.getWidth(getContext()) * 3 / 5);

@@ -36,18 +36,18 @@ public class OrgManageMainActivity extends JHFragmentActivity {
 		String storeName = bundle.getString("storeName");
 		// The value travels under the "storeId" key, so this key must match the one written by the
 		// static startActivity below; renaming either side alone delivers null.
-		String fillinglogPic = bundle.getString("storeId");
+		String storeId = bundle.getString("storeId");
 		// When recreated, the fragment manager has already put back the pages that were shown.
 		if (arg0 == null) {
-			startActivity(orgId, storeName,fillinglogPic);
+			startActivity(orgId, storeName,storeId);
 		}
 	}
 	
 	
-	private void initView(String orgId,String storeName,String fillinglogPic) {
+	private void initView(String orgId,String storeName,String storeId) {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		OrgManageMainFragment fragment =  new OrgManageMainFragment();
-		fragment.setOrgManageInterface(orgId, storeName,fillinglogPic);
+		fragment.setOrgManageInterface(orgId, storeName,storeId);
 		// Only the main page uses replace; the other pages are added on top of it, so it stays
 		// underneath them in main_container.
 		transaction.replace(R.id.main_container, fragment);		
@@ -57,8 +57,8 @@ public class OrgManageMainActivity extends JHFragmentActivity {
 	 * This overload takes no Context and only shows the main fragment inside this activity, while
 	 * the static version launches the activity itself.
 	 */
-	public void startActivity(String orgId,String storeName,String fillinglogPic){
-		initView(orgId, storeName,fillinglogPic);	
+	public void startActivity(String orgId,String storeName,String storeId){
+		initView(orgId, storeName,storeId);	
 	}
 	/****
 	* 启动组织机构管理模块
@@ -66,7 +66,7 @@ public class OrgManageMainActivity extends JHFragmentActivity {
     */
 	public static void startActivity(
 			 Context context, String orgId,
-			String storeName,String fillinglogPic) {
+			String storeName,String storeId) {
 		Intent intent = new Intent();
 		intent.setClass(context,OrgManageMainActivity.class);
 
@@ -74,7 +74,7 @@ public class OrgManageMainActivity extends JHFragmentActivity {
 		bundle.putString("orgId", orgId);
 		bundle.putString("storeName", storeName);
 		// Written under "storeId" because onCreate reads this value back from the "storeId" key.
-		bundle.putString("storeId", fillinglogPic);
+		bundle.putString("storeId", storeId);
 		
 		intent.putExtras(bundle);
 		context.startActivity(intent);
@@ -121,8 +121,8 @@ public class OrgManageMainActivity extends JHFragmentActivity {
 	 */
 	public void startAddDepartmentActivity(String orgId, String storeId,	String storeName) {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		EditDepartmentFragment modifyDepartmentfragmentFragment = new  EditDepartmentFragment(orgId, storeId,storeName);
-		transaction.add(R.id.main_container,modifyDepartmentfragmentFragment);		
+		EditDepartmentFragment fragment = new  EditDepartmentFragment(orgId, storeId,storeName);
+		transaction.add(R.id.main_container,fragment);		
 		transaction.commit();
 
 	}
@@ -139,9 +139,9 @@ public class OrgManageMainActivity extends JHFragmentActivity {
 	public void startSettingDepartmentActivity(String orgId, String storeId,String storeName, 
 			String departmentId,String departmentName) {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		EditDepartmentFragment modifyDepartmentfragmentFragment = 
+		EditDepartmentFragment fragment = 
 			new  EditDepartmentFragment(orgId, storeId,storeName,departmentId, departmentName);
-		transaction.add(R.id.main_container,modifyDepartmentfragmentFragment);		
+		transaction.add(R.id.main_container,fragment);		
 		transaction.commit();
 	}
 
@@ -152,7 +152,7 @@ public class OrgManageMainActivity extends JHFragmentActivity {
 	 * @param employeeInfoList
 	 */
 	
-	public void startDatch_deletingActivity(String orgId, String storeId,
+	public void startBatchDeletingActivity(String orgId, String storeId,
 			ArrayList<EmployeeInfo> employeeInfoList) {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		BatchDeletingEmployeeFragment fragment =  new BatchDeletingEmployeeFragment(orgId, storeId,employeeInfoList);

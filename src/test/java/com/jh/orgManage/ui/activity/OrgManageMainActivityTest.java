@@ -64,7 +64,7 @@ public class OrgManageMainActivityTest {
 		page(a, () -> a.startAddDepartmentActivity("org1", "store1", "一号店"), "添加部门", "一号店");
 		page(a, () -> a.startSettingDepartmentActivity("org1", "store1", "一号店", "d1", "财务部"),
 				"部门设置", "一号店\n财务部");
-		page(a, () -> a.startDatch_deletingActivity("org1", "store1", employees), "批量删除", "张三\n李四");
+		page(a, () -> a.startBatchDeletingActivity("org1", "store1", employees), "批量删除", "张三\n李四");
 	}
 
 	private static void page(OrgManageMainActivity a, Runnable open, String title, String info) {
