@@ -64,7 +64,7 @@ public class ADDialogActivity extends JHBaseSkinFragmentActivity {
                 .placeHolder(R.drawable.back_ad_default).error(R.drawable.back_ad_default)
                 .into((ImageView) findViewById(R.id.iv_ad));
         ((TextView) findViewById(R.id.tv_title)).setText(ad.getAdSlogan());
-        TextView open = (TextView) findViewById(R.id.tv_open);
+        TextView open = findViewById(R.id.tv_open);
         if (!TextUtils.isEmpty(ad.getButtonDesc())) {
             open.setText(ad.getButtonDesc());
         }

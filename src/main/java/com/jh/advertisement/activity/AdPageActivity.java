@@ -78,24 +78,24 @@ public class AdPageActivity extends JHBaseSkinFragmentActivity {
     }
 
     private void initView() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_img = (ImageView) findViewById(R.id.iv_img);
+        iv_back = findViewById(R.id.iv_back);
+        iv_img = findViewById(R.id.iv_img);
 
-        tv_company = (TextView) findViewById(R.id.tv_company);
-        tv_tip1 = (TextView) findViewById(R.id.tv_tip1);
-        tv_tip2 = (TextView) findViewById(R.id.tv_tip2);
-        tv_desc = (TextView) findViewById(R.id.tv_desc);
-        tv_good_name = (TextView) findViewById(R.id.tv_good_name);
-        tv_reward_name = (TextView) findViewById(R.id.tv_reward_name);
-        tv_reward_price = (TextView) findViewById(R.id.tv_reward_price);
-        tv_reward_tip = (TextView) findViewById(R.id.tv_reward_tip);
+        tv_company = findViewById(R.id.tv_company);
+        tv_tip1 = findViewById(R.id.tv_tip1);
+        tv_tip2 = findViewById(R.id.tv_tip2);
+        tv_desc = findViewById(R.id.tv_desc);
+        tv_good_name = findViewById(R.id.tv_good_name);
+        tv_reward_name = findViewById(R.id.tv_reward_name);
+        tv_reward_price = findViewById(R.id.tv_reward_price);
+        tv_reward_tip = findViewById(R.id.tv_reward_tip);
 
-        tv_go = (TextView) findViewById(R.id.tv_go);
-        tv_close_time = (TextView) findViewById(R.id.tv_close_time);
+        tv_go = findViewById(R.id.tv_go);
+        tv_close_time = findViewById(R.id.tv_close_time);
 
         v_line1 = findViewById(R.id.v_line1);
-        rl_lay = (RelativeLayout) findViewById(R.id.rl_lay);
-        rl_lay1 = (RelativeLayout) findViewById(R.id.rl_lay1);
+        rl_lay = findViewById(R.id.rl_lay);
+        rl_lay1 = findViewById(R.id.rl_lay1);
 
         tv_go.setOnClickListener(new View.OnClickListener() {
             @Override

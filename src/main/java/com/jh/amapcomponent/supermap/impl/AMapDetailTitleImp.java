@@ -51,7 +51,7 @@ public class AMapDetailTitleImp implements AMapTitleView {
         ivDetailTitleLeft = mView.findViewById(R.id.iv_title_detail_left);
         tvDetailTitleCenter = mView.findViewById(R.id.tv_title_detail_center);
         ivDetailTitleRight = mView.findViewById(R.id.iv_title_detail_right);
-        ivDetailTitleRightLottie = (ImageView) mView.findViewById(R.id.iv_title_detail_right_lottie);
+        ivDetailTitleRightLottie = mView.findViewById(R.id.iv_title_detail_right_lottie);
         titleArea = mView.findViewById(R.id.text_area);
         ll_amap_head_search_group = mView.findViewById(R.id.ll_amap_head_search_group);
         ll_amap_search_left = mView.findViewById(R.id.ll_amap_search_left);

@@ -51,14 +51,14 @@ public class AMapSeachTitleImp implements AMapTitleView {
      */
     @Override
     public void initTitleView() {
-        ivTitleLeft = (ImageView) mView.findViewById(R.id.iv_title_seach_left);
-        img_search_delete = (ImageView) mView.findViewById(R.id.img_search_delete);
-        tvTitleCity = (TextView) mView.findViewById(R.id.tv_title_seach_city);
+        ivTitleLeft = mView.findViewById(R.id.iv_title_seach_left);
+        img_search_delete = mView.findViewById(R.id.img_search_delete);
+        tvTitleCity = mView.findViewById(R.id.tv_title_seach_city);
         etSeach=  mView.findViewById(R.id.et_titl_seach);
-        ivTitleRight = (ImageView) mView.findViewById(R.id.iv_title_seach_right);
-        ivTitleRightLottie = (View) mView.findViewById(R.id.iv_title_seach_right_lottie);
-        llSeachGroup = (LinearLayout) mView.findViewById(R.id.ll_seach_group);
-        ivSeachLogo = (ImageView) mView.findViewById(R.id.iv_title_seach_logo);
+        ivTitleRight = mView.findViewById(R.id.iv_title_seach_right);
+        ivTitleRightLottie = mView.findViewById(R.id.iv_title_seach_right_lottie);
+        llSeachGroup = mView.findViewById(R.id.ll_seach_group);
+        ivSeachLogo = mView.findViewById(R.id.iv_title_seach_logo);
         ll_amap_head_search_group = mView.findViewById(R.id.ll_amap_head_search_group);
         ll_amap_search_left = mView.findViewById(R.id.ll_amap_search_left);
         // Full group width is the screen width minus 20 dp and minus 46 dp, for example 882 px at

@@ -56,11 +56,11 @@ public class MineTitleView extends BaseView implements View.OnClickListener,IPer
 	@Override
 	public void initView() {
 		View headerLayout = LayoutInflater.from(getContext()).inflate(R.layout.mine_title_view, null);
-		container = (RelativeLayout) headerLayout.findViewById(R.id.container);
-		titleView = (TextView) headerLayout.findViewById(R.id.title_view);
-		settingView = (ImageView) headerLayout.findViewById(R.id.setting_view);
-		shareView = (ImageView) headerLayout.findViewById(R.id.share_view);
-		findView = (TextView) headerLayout.findViewById(R.id.find_view);
+		container = headerLayout.findViewById(R.id.container);
+		titleView = headerLayout.findViewById(R.id.title_view);
+		settingView = headerLayout.findViewById(R.id.setting_view);
+		shareView = headerLayout.findViewById(R.id.share_view);
+		findView = headerLayout.findViewById(R.id.find_view);
 		settingView.setOnClickListener(this);
 		findView.setOnClickListener(this);
 		// The cast requires container's parent in mine_title_view to be a LinearLayout, otherwise

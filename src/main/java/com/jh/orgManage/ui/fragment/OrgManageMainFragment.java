@@ -42,8 +42,8 @@ public class OrgManageMainFragment extends Fragment implements EventHandler.List
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.org_manage_main_fragment, container, false);
-		storeNameView = (TextView) view.findViewById(R.id.store_name);
-		orgIdView = (TextView) view.findViewById(R.id.org_id);
+		storeNameView = view.findViewById(R.id.store_name);
+		orgIdView = view.findViewById(R.id.org_id);
 		show();
 		EventHandler.addListener(this);
 		return view;
