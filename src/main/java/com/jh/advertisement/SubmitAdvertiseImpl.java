@@ -93,8 +93,7 @@ public class SubmitAdvertiseImpl implements ISubmitAdvertise {
     @Override
     public void showGoldDialog(Context context, double excessCost) {
         // A new dialog is built on every call and no reference to it is kept.
-        AdRawardDialog dialog=new AdRawardDialog(context, excessCost);
-        dialog.createAlertDialog();
+        new AdRawardDialog(context, excessCost).createAlertDialog();
     }
 
     /**

@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
 
-/** The map title bars (issue 4) and the message strip (issue 5). */
+/** The map title bars and the message strip. */
 @RunWith(RobolectricTestRunner.class)
 public class MapControlsTest implements AMapSeachTitleImp.OnSeachCallBack {
     private final Activity a = Robolectric.buildActivity(Activity.class).setup().get();
